@@ -1,6 +1,8 @@
 package io.vallario.ktlib.random
 
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.asKotlinRandom
+import kotlin.random.nextLong
 
 /**
  * The `random` functions are useful for getting random
@@ -46,22 +48,22 @@ fun CharRange.randomOrNull() = if (endInclusive.code - start.code < 0) null else
 /**
  * Get a random int within an [IntRange].
  */
-fun IntRange.random() = ThreadLocalRandom.current().nextInt(start, endInclusive + 1)
+fun IntRange.random() = ThreadLocalRandom.current().nextLong(start.toLong(), endInclusive + 1L).toInt()
 
 /**
  * Get a nullable random int within an [IntRange].
  */
-fun IntRange.randomOrNull() = if (endInclusive - start < 0) null else random()
+fun IntRange.randomOrNull() = if (endInclusive < start) null else random()
 
 /**
  * Get a random long within an [LongRange].
  */
-fun LongRange.random() = ThreadLocalRandom.current().nextLong(start, endInclusive + 1)
+fun LongRange.random() = ThreadLocalRandom.current().asKotlinRandom().nextLong(this)
 
 /**
  * Get a nullable random long within an [LongRange].
  */
-fun LongRange.randomOrNull() = if (endInclusive - start < 0) null else random()
+fun LongRange.randomOrNull() = if (endInclusive < start) null else random()
 
 
 /**
