@@ -23,8 +23,8 @@ import kotlin.random.nextLong
  *
  * ```kotlin
  * random {
- *  val nextStringChar = nextInt(0, 99) // get a random number from 0 until 99
- *  if (nextStringChar > 50) {
+ *  val number = nextInt(0, 99) // get a random number from 0 until 99
+ *  if (number > 50) {
  *      nextBoolean()
  *  } else {
  *      nextInt()
